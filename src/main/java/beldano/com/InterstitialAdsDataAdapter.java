@@ -1,0 +1,173 @@
+package beldano.com;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<InterstitialAdsDataAdapter.MyViewHoder> {
+    List<InterstitialAdsData> interstitialAdsDataList=new ArrayList<>();
+    InterstitialAdsData interstitialAdsData;
+    Context context;
+    List<String > unitIdList=new ArrayList<>();
+    int Adp_position;
+    int lay_position;
+    int holder1=-1;
+    InterstitialAd mInterstitialAd;
+    List<Integer> pos=new ArrayList<>();
+    int post[]=new int[1000];
+    List<CardView> cardViewList=new ArrayList<>();
+    String encoded;
+    String encoded_ads_id;
+    int count;
+    int i;
+    SharedPreferences sharedpreferences;
+    ProgressDialog progressBar;
+    MyViewHoder holder21;
+
+    public InterstitialAdsDataAdapter( Context context,List<InterstitialAdsData> interstitialAdsDataList) {
+        this.context=context;
+        this.interstitialAdsDataList=interstitialAdsDataList;
+
+    }
+
+    @Override
+    public MyViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_row,parent,false);
+        return new MyViewHoder(itemView) ;
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHoder hoder, final int position) {
+        interstitialAdsData=interstitialAdsDataList.get(position);
+        hoder.unit_id.setText(""+(hoder.getAdapterPosition()+1));
+        hoder.ads_id.setText("Advertisement ");
+        unitIdList.add(interstitialAdsData.getUnit_id());
+        Adp_position=hoder.getAdapterPosition();
+        lay_position=hoder.getLayoutPosition();
+        cardViewList.add(hoder.cardView);
+
+        hoder.linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                holder1=position;
+                count=count+1;
+                for(;i<count;i++){
+                    post[i]=position;
+                }
+                i=i+1;
+                notifyDataSetChanged();
+
+                progressBar=new ProgressDialog(context);
+                progressBar.setCancelable(true);//you can cancel it by pressing back button
+                progressBar.setMessage("Fetching data from server ...");
+                progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+                progressBar.show();
+                mInterstitialAd=new InterstitialAd(context);
+                mInterstitialAd.setAdUnitId(unitIdList.get(position));
+                AdRequest adRequest=new AdRequest.Builder().build();
+                mInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        showInterstitial();
+                    }
+                });
+            }
+        });
+
+        // Grey out every card that has already been clicked
+        for(i=0;i<count;i++){
+            if(post[i]==position){
+                hoder.cardView.setCardBackgroundColor(Color.LTGRAY);
+            }
+        }
+    }
+
+    private void showInterstitial() {
+        if(mInterstitialAd.isLoaded()){
+            mInterstitialAd.show();
+            progressBar.dismiss();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return interstitialAdsDataList.size();
+    }
+    public class MyViewHoder extends  RecyclerView.ViewHolder{
+        TextView ads_id;
+        TextView unit_id;
+        LinearLayout linearLayout;
+        CardView cardView;
+
+        public MyViewHoder(View itemView) {
+            super(itemView);
+            ads_id=(TextView)itemView.findViewById(R.id.instertial_ads_id);
+            unit_id=(TextView)itemView.findViewById(R.id.instertial_ads);
+            linearLayout=(LinearLayout)itemView.findViewById(R.id.linear_ads);
+            cardView=(CardView)itemView.findViewById(R.id.card_ads);
+        }
+    }
+    public  void send_unit_id(){
+        sharedpreferences=context.getSharedPreferences("login",context.MODE_PRIVATE);
+        String username_string=sharedpreferences.getString("username","");
+        byte[] username_byte=username_string.getBytes();
+        byte[] ads_id=unitIdList.get(count).getBytes();
+        byte[] ads=Base64.encode(ads_id,Base64.DEFAULT);
+        byte[] encoded_username=Base64.encode(username_byte,Base64.DEFAULT);
+        encoded_ads_id=new String(ads);
+        encoded=new String(encoded_username);
+        Log.e("ENCODED========",encoded);
+        StringRequest unit_id_request=new StringRequest(Request.Method.POST, "https://www.portal.example/AndroidApp_Handler/Save-Promotional-Task.ashx?Account-ID=" + encoded,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        Log.e("FetchAdsUnitId12", "response" + response);
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+                Log.v("FetchAdsUnitId12", "Error" + error.toString());
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<>();
+                params.put("AdsId", encoded_ads_id);
+                return params;
+            }
+        };
+        RequestQueue queue = Volley.newRequestQueue(context);
+        queue.add(unit_id_request);
+
+    }
+}

@@ -1,0 +1,14 @@
+package beldano.com;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+public class LineChartActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_line_chart);
+
+    }
+}
