@@ -76,7 +76,7 @@ public class AccountFragment extends Fragment {
     public void login_update(){
         Old_Pass = old_pass.getText().toString().trim();
         New_Pass = new_pass.getText().toString().trim();
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/Account-Settings.ashx?SaveTp=SSecPWD&Account-ID=" + encoded, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Account-Settings.ashx?SaveTp=SSecPWD&Account-ID=" + encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.w("UPDATA USERINFO","response"+s);
@@ -115,7 +115,7 @@ public class AccountFragment extends Fragment {
     public void setupdate(){
         Pre_Pas = pre_pass.getText().toString().trim();
         Post_Pass = post_pass.getText().toString().trim();
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/Account-Settings.ashx?SaveTp=SLgPWD&Account-ID=" + encoded, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Account-Settings.ashx?SaveTp=SLgPWD&Account-ID=" + encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.w("UPDATA USERINFO","response"+s);

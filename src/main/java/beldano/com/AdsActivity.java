@@ -71,7 +71,7 @@ public class AdsActivity extends AppCompatActivity {
     }
 
     public void fetch_data(){
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/GetAdd_Mob_Units_Test.ashx?Account-ID=" + encoded, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/GetAdd_Mob_Units_Test.ashx?Account-ID=" + encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -124,7 +124,7 @@ public class AdsActivity extends AppCompatActivity {
 
     public void fetch_count(){
         Log.v("ENCODED1========", "encoded"+encoded);
-        StringRequest request = new StringRequest(Request.Method.GET, "https://www.app-backend.example/AndroidApp_Handler/GetAddclickCount.ashx?Account-ID=" + encoded, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/GetAddclickCount.ashx?Account-ID=" + encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.v("FetchAdsCount","response"+s);

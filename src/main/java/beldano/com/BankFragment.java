@@ -104,7 +104,7 @@ public class BankFragment extends Fragment {
     }
 
     public void fetch_data(){
-        StringRequest request = new StringRequest("https://www.app-backend.example/AndroidApp_Handler/get-Profile-Details.ashx?Account-ID="+encoded,new Response.Listener<String>() {
+        StringRequest request = new StringRequest(ServerConfig.URL + "AndroidApp_Handler/get-Profile-Details.ashx?Account-ID="+encoded,new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.w("PersonalFragment","response"+s);
@@ -157,7 +157,7 @@ public class BankFragment extends Fragment {
         IFSC_Code = ifsc_code.getText().toString().trim();
         Pan_Card = pan_card.getText().toString().trim();
 
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/Account-Settings.ashx?SaveTp=BankInfo&Account-ID=" + encoded, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Account-Settings.ashx?SaveTp=BankInfo&Account-ID=" + encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.w("UPDATA USERINFO","response"+s);
@@ -200,7 +200,7 @@ public class BankFragment extends Fragment {
 
     public void update_btc(){
         Bitcoin_address = bitcon_adress.getText().toString().trim();
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/Account-Settings.ashx?SaveTp=BTCInfo&Account-ID=" + encoded, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Account-Settings.ashx?SaveTp=BTCInfo&Account-ID=" + encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.w("UPDATA USERINFO","response"+s);
@@ -239,7 +239,7 @@ public class BankFragment extends Fragment {
 
     public void update_ptm(){
         Pay_Tm = pay_tm.getText().toString().trim();
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/Account-Settings.ashx?SaveTp=SvPTM&Account-ID=" + encoded, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Account-Settings.ashx?SaveTp=SvPTM&Account-ID=" + encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.w("UPDATA USERINFO","response"+s);
@@ -277,7 +277,7 @@ public class BankFragment extends Fragment {
 
     public void update_upi(){
         Upi_Address = upi_address.getText().toString().trim();
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/Account-Settings.ashx?SaveTp=SvUPI&&Account-ID=" + encoded, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Account-Settings.ashx?SaveTp=SvUPI&&Account-ID=" + encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.w("UPDATA USERINFO","response"+s);

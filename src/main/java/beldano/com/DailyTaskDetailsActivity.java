@@ -108,7 +108,7 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 
-        String login_url = "https://api.example/AndroidApp_Handler/Daily-Task-Details.ashx?Account-ID="+encoded;
+        String login_url = ServerConfig.URL + "AndroidApp_Handler/Daily-Task-Details.ashx?Account-ID="+encoded;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 login_url,
                 new Response.Listener<String>() {
@@ -204,7 +204,7 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
 
         final String post_url =
 
-                "https://api.example/AndroidApp_Handler/Get-Ads-Unit-Id.ashx?Account-ID="+encoded;
+                ServerConfig.URL + "AndroidApp_Handler/Get-Ads-Unit-Id.ashx?Account-ID="+encoded;
 
         final StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 post_url,

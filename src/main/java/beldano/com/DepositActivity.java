@@ -94,7 +94,7 @@ public class DepositActivity extends AppCompatActivity
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
 
-        final String post_url = "https://api.example/AndroidApp_Handler/Make-a-Deposit.ashx?Account-ID="+encoded;
+        final String post_url = ServerConfig.URL + "AndroidApp_Handler/Make-a-Deposit.ashx?Account-ID="+encoded;
 
         final StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 post_url,
@@ -159,7 +159,7 @@ public class DepositActivity extends AppCompatActivity
     private void fetch_balance() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
 
-        final String post_url = "https://api.example/AndroidApp_Handler/eWalletBalance.ashx?EwTp=CWallet&Account-ID="+encoded;
+        final String post_url = ServerConfig.URL + "AndroidApp_Handler/eWalletBalance.ashx?EwTp=CWallet&Account-ID="+encoded;
 
         final StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 post_url,

@@ -343,7 +343,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void check_version(){
-        StringRequest AdsReq= new StringRequest(Request.Method.GET,"https://www.app-host.example/AndroidApp_Handler/Android-Version-update-New.ashx",new Response.Listener<String>()  {
+        StringRequest AdsReq= new StringRequest(Request.Method.GET,ServerConfig.URL + "AndroidApp_Handler/Android-Version-update-New.ashx",new Response.Listener<String>()  {
 
             @Override
             public void onResponse(String response) {
@@ -398,21 +398,23 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             Intent intent=new Intent(HomeActivity.this,HomeActivity.class);
                 startActivity(intent);
         } else if (id == R.id.nav_my_profile) {
+            startActivity(new Intent(HomeActivity.this,MyProfileActivity.class));
         } else if (id == R.id.nav_deposit) {
-
+            startActivity(new Intent(HomeActivity.this,DepositActivity.class));
         } else if (id == R.id.network) {
-
+            startActivity(new Intent(HomeActivity.this,NetworkActivity.class));
         } else if (id == R.id.i_wallet) {
 
         } else if (id == R.id.ads) {
 
 
-            Intent intent=new Intent(HomeActivity.this,ViewAdsActivity.class);
+            Intent intent=new Intent(HomeActivity.this,AdsActivity.class);
                startActivity(intent);
 
         } else if (id ==R.id.c_wallet ) {
 
         } else if (id == R.id.support) {
+            startActivity(new Intent(HomeActivity.this,InboxActivity.class));
 
         } else if (id == R.id.ip_history) {
 
@@ -441,7 +443,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Log.v("ENCODED========",encoded);
         RequestQueue requestQueue= Volley.newRequestQueue(this);
         requestQueue.getCache().clear();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://www.app-host.example/AndroidApp_Handler/DashBoard-Summary.ashx?Account-ID="+encoded,new Response.Listener<String>()  {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,ServerConfig.URL + "AndroidApp_Handler/DashBoard-Summary.ashx?Account-ID="+encoded,new Response.Listener<String>()  {
 
             @Override
             public void onResponse(String response) {
@@ -473,9 +475,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                         Image=jsonObject.getString("Mem_Profl_Pic");
                         Follows=jsonObject.getString("TOTACT");
                         Log.v("Value of Json",Active);
-                        Picasso.with(HomeActivity.this).load("https://www.app-host.example/"+Image)
+                        Picasso.with(HomeActivity.this).load(ServerConfig.URL + Image)
                                 .into(user_img);
-                        Picasso.with(HomeActivity.this).load("https://www.app-host.example/"+Image)
+                        Picasso.with(HomeActivity.this).load(ServerConfig.URL + Image)
                                 .into(userImage);
 
                         unconform.setText(Rs.concat(" ").concat(UnConfirmedBns));
@@ -556,7 +558,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         progressBar.setVisibility(View.VISIBLE);
         Log.v("ENCODED========",encoded);
         MySingleTon.getInstance(getApplicationContext()).getRequestQueue().getCache().clear();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://www.app-host.example/AndroidApp_Handler/Common-Values.ashx?Vs=HowToEarn&Account-ID="+encoded,new Response.Listener<String>()  {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,ServerConfig.URL + "AndroidApp_Handler/Common-Values.ashx?Vs=HowToEarn&Account-ID="+encoded,new Response.Listener<String>()  {
 
             @Override
             public void onResponse(String response) {
@@ -665,7 +667,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void interstitialAds(View view) {
-       startActivity(new Intent(HomeActivity.this,InstiterialAdsActivity.class));
+       startActivity(new Intent(HomeActivity.this,AdsActivity.class));
     }
 
     public void RewardedAds(View view) {
@@ -751,7 +753,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         RequestQueue requestQueue= Volley.newRequestQueue(this);
         requestQueue.getCache().clear();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://www.app-host.example/AndroidApp_Handler/Get-Task-Dtls.ashx?Account-ID="+encoded,new Response.Listener<String>()  {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,ServerConfig.URL + "AndroidApp_Handler/Get-Task-Dtls.ashx?Account-ID="+encoded,new Response.Listener<String>()  {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);

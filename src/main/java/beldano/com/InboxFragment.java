@@ -61,7 +61,7 @@ Context mContext;
         return rootView;
     }
     public void fech_data_ernmoney(){
-        StringRequest ernmoney_request=new StringRequest(Request.Method.GET, "https://www.portal.example/AndroidApp_Handler/GetTicketList.ashx?Account-ID="+encoded,
+        StringRequest ernmoney_request=new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/GetTicketList.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -113,6 +113,7 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
     private void showInterstitial() {
         if(mInterstitialAd.isLoaded()){
             mInterstitialAd.show();
+            send_unit_id();
             progressBar.dismiss();
         }
     }
@@ -139,13 +140,13 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
         sharedpreferences=context.getSharedPreferences("login",context.MODE_PRIVATE);
         String username_string=sharedpreferences.getString("username","");
         byte[] username_byte=username_string.getBytes();
-        byte[] ads_id=unitIdList.get(count).getBytes();
+        byte[] ads_id=unitIdList.get(holder1).getBytes();
         byte[] ads=Base64.encode(ads_id,Base64.DEFAULT);
         byte[] encoded_username=Base64.encode(username_byte,Base64.DEFAULT);
         encoded_ads_id=new String(ads);
         encoded=new String(encoded_username);
         Log.e("ENCODED========",encoded);
-        StringRequest unit_id_request=new StringRequest(Request.Method.POST, "https://www.portal.example/AndroidApp_Handler/Save-Promotional-Task.ashx?Account-ID=" + encoded,
+        StringRequest unit_id_request=new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Save-Promotional-Task.ashx?Account-ID=" + encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -152,7 +152,7 @@ public class IssueDetailActivity extends AppCompatActivity implements LoadImageT
      */
     public void fetch_data() {
         Log.v("ENCODED========", encoded);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.portal.example/AndroidApp_Handler/GetTicketDetails.ashx?Account-ID=" + encoded,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/GetTicketDetails.ashx?Account-ID=" + encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -170,7 +170,7 @@ public class IssueDetailActivity extends AppCompatActivity implements LoadImageT
                                 String Frm = object.getString("Frm");
                                 String Comment = object.getString("Comment");
 
-                                new LoadImageTask(IssueDetailActivity.this).execute("https://www.portal.example/"+ MemPic);
+                                new LoadImageTask(IssueDetailActivity.this).execute(ServerConfig.URL + MemPic);
 
                                 ticket_issue.setText(MsgTopic);
                                 ticket_no.setText("Ticket No :#" + Tno);
@@ -206,7 +206,7 @@ public class IssueDetailActivity extends AppCompatActivity implements LoadImageT
     }
 
     public void send_data() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.portal.example/AndroidApp_Handler/Reply-Ticket.ashx?Account-ID=" + encoded,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Reply-Ticket.ashx?Account-ID=" + encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

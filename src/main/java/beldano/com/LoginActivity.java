@@ -54,6 +54,13 @@ public class LoginActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         relativeemail = (RelativeLayout) findViewById(R.id.relativeemail);
         relativepassword = (RelativeLayout) findViewById(R.id.relativepassword);
+        sign_up = (TextView) findViewById(R.id.sign_up);
+        sign_up.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, RegistrationActivity.class).putExtra("User_name", ""));
+            }
+        });
 
         email.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +130,7 @@ public class LoginActivity extends AppCompatActivity {
        try {
            RequestQueue queue = Volley.newRequestQueue(this);
            queue.getCache().clear();
-           StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.portal.example/AndroidApp_Handler/Account-login.ashx",
+           StringRequest stringRequest = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Account-login.ashx",
                    new Response.Listener<String>() {
                        @Override
                        public void onResponse(String response) {

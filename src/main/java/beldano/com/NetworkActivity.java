@@ -105,7 +105,7 @@ int count = 1;
         return super.onOptionsItemSelected(item);
     }
     public void fetch_data(){
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.portal.example/AndroidApp_Handler/My-Referrals.ashx?Account-ID="+encoded,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/My-Referrals.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -80,7 +80,7 @@ public class ProfileActivity extends AppCompatActivity implements LoadImageTask.
 
     public void sendRequest(){
         Log.v("ENCODED========",encoded);
-        StringRequest request=new StringRequest(Request.Method.GET, "https://www.mlm-portal.example/AndroidApp_Handler/DashBoard-Summary.ashx?Account-ID="+encoded, new Response.Listener<String>() {
+        StringRequest request=new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/DashBoard-Summary.ashx?Account-ID="+encoded, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.w("profileActivity","response"+response);
@@ -95,7 +95,7 @@ public class ProfileActivity extends AppCompatActivity implements LoadImageTask.
                         String Sign_UpOn=jsonObject.getString("Sign_UpOn");
                         String Actived_On=jsonObject.getString("Actived_On");
                         String Profl_Pic=jsonObject.getString("Mem_Profl_Pic");
-                        new LoadImageTask(ProfileActivity.this).execute("https://www.mlm-portal.example/"+ Profl_Pic);
+                        new LoadImageTask(ProfileActivity.this).execute(ServerConfig.URL + Profl_Pic);
                         Log.v("Value of Json",Actived_On);
                         ProfileActivity.this.mem_id.setText(mem_id);
                         name.setText(mem_name);

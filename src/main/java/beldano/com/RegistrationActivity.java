@@ -111,7 +111,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
         Country="India";
         Country_code="+91";
-        StringRequest request=new StringRequest(Request.Method.POST, "https://www.mlm-portal.example/AndroidApp_Handler/Register-Now.ashx", new Response.Listener<String>() {
+        StringRequest request=new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Register-Now.ashx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.v("RegisterActivity","response"+response);

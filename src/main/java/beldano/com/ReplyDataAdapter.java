@@ -36,7 +36,7 @@ public class ReplyDataAdapter extends RecyclerView.Adapter<ReplyDataAdapter.MyVi
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         ReplyData replyData=replyDataList.get(position);
-        Picasso.with(mContext).load("https://www.mlm-portal.example/"+ replyData.getProfile_Image()).into(holder.profile_img);
+        Picasso.with(mContext).load(ServerConfig.URL + replyData.getProfile_Image()).into(holder.profile_img);
         holder.name.setText(replyData.getName());
         holder.date_time.setText(replyData.getTime_Date());
         holder.comment.setText(replyData.getComment());

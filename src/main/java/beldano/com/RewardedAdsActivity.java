@@ -253,7 +253,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
 
     public void fetch_video()
     {
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://www.app-backend.example/AndroidApp_Handler/GetPopupNews.ashx?Account-ID="+encoded,
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/GetPopupNews.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -307,7 +307,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
 
     public void fetch_data()
     {
-        StringRequest stringRequest=new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/Get-Ads-Unit-Id.ashx?Account-ID="+encoded,
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Get-Ads-Unit-Id.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -355,7 +355,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
 
     public void prepareAd()
     {
-        StringRequest stringRequest=new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/GetAdd_Mob_Units_Test.ashx?Account-ID="+encoded,
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/GetAdd_Mob_Units_Test.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -436,7 +436,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
     {
         Log.v("ENCODED1========", "encoded"+encoded);
         dailog.show();
-        StringRequest stringRequest1 = new StringRequest(Request.Method.GET, "https://www.app-backend.example/AndroidApp_Handler/GetAddclickCount.ashx?Account-ID="+encoded,
+        StringRequest stringRequest1 = new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/GetAddclickCount.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -538,7 +538,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
         byte[] base64_str2 = Base64.encode(bytes, Base64.DEFAULT);
         encoded_ads_id =new String(base64_str2);
         Log.v("ENCODED12========", encoded);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/Save-Promotional-Task.ashx?Account-ID="+encoded,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Save-Promotional-Task.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -570,7 +570,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
 
     public void fetch_ads_id()
     {
-        StringRequest stringRequest=new StringRequest(Request.Method.POST, "https://www.app-backend.example/AndroidApp_Handler/GetAdd_Mob_Units_Test.ashx?Account-ID="+encoded,
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/GetAdd_Mob_Units_Test.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -637,7 +637,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
 
 
     public void check_version() {
-        StringRequest stringRequest1=new StringRequest(Request.Method.GET, "https://www.app-backend.example/AndroidApp_Handler/Android-Version-update.ashx",
+        StringRequest stringRequest1=new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/Android-Version-update.ashx",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -753,6 +753,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
                 {
                     next.setVisibility(View.VISIBLE);
                     prev.setVisibility(View.VISIBLE);
+                    send_unit_id();
                     count=count+1;
                 }
                 clock.setVisibility(View.GONE);

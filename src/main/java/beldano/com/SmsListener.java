@@ -1,0 +1,5 @@
+package beldano.com;
+
+public interface SmsListener {
+    void messageReceived(String messageText);
+}

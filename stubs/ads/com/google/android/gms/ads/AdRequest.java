@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdRequest (no registry serves the SDK): the members the app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
