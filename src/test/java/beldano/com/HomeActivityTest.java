@@ -151,4 +151,12 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((ViewGroup) banner.findViewById(R.id.adView)).getChildAt(0));
     }
+
+    @Test
+    public void otherScreensOpenWithTheirLayouts() {
+        for (Class<? extends android.app.Activity> screen : java.util.List.of(AppLovinActivity.class, LineChartActivity.class)) {
+            ViewGroup content = Robolectric.setupActivity(screen).findViewById(android.R.id.content);
+            assertEquals(1, content.getChildCount());
+        }
+    }
 }
