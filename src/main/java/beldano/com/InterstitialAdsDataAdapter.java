@@ -90,7 +90,7 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
 
                 progressBar.show();
                 mInterstitialAd=new InterstitialAd(context);
-                mInterstitialAd.setAdUnitId(unitIdList.get(position));
+                mInterstitialAd.setAdUnitId(interstitialAdsDataList.get(position).getUnit_id());
                 AdRequest adRequest=new AdRequest.Builder().build();
                 mInterstitialAd.loadAd(adRequest);
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -140,7 +140,7 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
         sharedpreferences=context.getSharedPreferences("login",context.MODE_PRIVATE);
         String username_string=sharedpreferences.getString("username","");
         byte[] username_byte=username_string.getBytes();
-        byte[] ads_id=unitIdList.get(holder1).getBytes();
+        byte[] ads_id=interstitialAdsDataList.get(holder1).getUnit_id().getBytes();
         byte[] ads=Base64.encode(ads_id,Base64.DEFAULT);
         byte[] encoded_username=Base64.encode(username_byte,Base64.DEFAULT);
         encoded_ads_id=new String(ads);
