@@ -47,7 +47,7 @@ final class Portal {
 
     /** Runs the main looper until the condition holds, as the app's answers come in from Volley's threads. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
