@@ -34,7 +34,6 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
     List<InterstitialAdsData> interstitialAdsDataList=new ArrayList<>();
     InterstitialAdsData interstitialAdsData;
     Context context;
-    List<String > unitIdList=new ArrayList<>();
     int Adp_position;
     int lay_position;
     int holder1=-1;
@@ -67,7 +66,6 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
         interstitialAdsData=interstitialAdsDataList.get(position);
         hoder.unit_id.setText(""+(hoder.getAdapterPosition()+1));
         hoder.ads_id.setText("Advertisement ");
-        unitIdList.add(interstitialAdsData.getUnit_id());
         Adp_position=hoder.getAdapterPosition();
         lay_position=hoder.getLayoutPosition();
         cardViewList.add(hoder.cardView);
