@@ -440,16 +440,12 @@ public class PortalServer {
 
     static String walletBalance(Member m, Map<String, String> p) {
         if (m == null) return "[]";
-        String type = param(p, "EwTp");
-        if (type.equalsIgnoreCase("CWallet")) return "[" + obj("ACCOUNT_BALANCE", m.cWallet.toPlainString()) + "]";
-        if (type.equalsIgnoreCase("IWallet")) return "[" + obj("ACCOUNT_BALANCE", m.iWallet.toPlainString()) + "]";
-        return "[]";
+        if (!param(p, "EwTp").equalsIgnoreCase("CWallet")) return "[]";
+        return "[" + obj("ACCOUNT_BALANCE", m.cWallet.toPlainString()) + "]";
     }
 
     static String deposit(Member from, Map<String, String> p) {
         if (from == null) return result(false, "Unknown member");
-        String wallet = param(p, "eWalletType");
-        if (!wallet.isEmpty() && !wallet.equalsIgnoreCase("CWallet")) return result(false, "Only the C-Wallet can be used");
         Member target = findMember(param(p, "txtMemID"));
         if (target == null) return result(false, "Member id " + param(p, "txtMemID") + " does not exist");
         BigDecimal amount;
@@ -532,11 +528,10 @@ public class PortalServer {
     }
 
     static String dailyTasks(Member m, Map<String, String> p) {
-        String search = param(p, "SrchTxt");
         List<Map.Entry<LocalDate, Integer>> days = new ArrayList<>();
         if (m != null)
             for (Map.Entry<LocalDate, Integer> e : m.views.descendingMap().entrySet())
-                if (e.getValue() > 0 && e.getKey().toString().contains(search)) days.add(e);
+                if (e.getValue() > 0) days.add(e);
         if (days.isEmpty()) return "{\"Success\":\"False\",\"Message\":\"No record found\",\"Object\":[]}";
         int page = intParam(p, "Pno", 1), size = intParam(p, "Psize", 10);
         int pages = (days.size() + size - 1) / size;
