@@ -5,8 +5,9 @@
 //
 // It listens on 127.0.0.1:PORT, loads its first members, ad units, links, videos, tickets and settings
 // from stubs/server/portal-data.txt (or the data file given) and keeps everything in memory: every
-// answer is computed from that state and the request. The handlers and the JSON fields they answer
-// are those of /work/shared/SERVER.md; any other path gets 404.
+// answer is computed from that state and the request. It serves the AndroidApp_Handler/*.ashx handlers
+// named in handle()'s switch, each with the JSON fields its method builds there, and the PNG pictures
+// of members and support; any other path gets 404.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

@@ -245,7 +245,7 @@ public class IssueDetailActivity extends AppCompatActivity implements LoadImageT
 
     @Override
     public void onImageLoaded(Bitmap bitmap) {
-
+        user_profile.setImageBitmap(bitmap);
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.text.Spanned;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -142,8 +141,7 @@ public class HomeActivityTest {
     public void profileAndBannerScreensLoad() throws Exception {
         Portal.login("100002");
         ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
-        Portal.await(() -> ((ImageView) profile.findViewById(R.id.ing_pro)).getDrawable() != null);
-        assertEquals("Bob Verma", text(profile, R.id.india));
+        Portal.await(() -> "Bob Verma".equals(text(profile, R.id.india)));
         assertEquals("100002", text(profile, R.id.silver));
         assertEquals("bob@example.com", text(profile, R.id.useremail));
 

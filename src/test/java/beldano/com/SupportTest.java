@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -71,6 +73,10 @@ public class SupportTest {
         assertEquals("Alice Sharma", text(messages, 0, R.id.username));
         assertEquals("We are checking your deposit, please wait 24 hours.", text(messages, 1, R.id.subject));
         assertEquals("Support Team", text(messages, 1, R.id.username));
+        // the header trades the layout's 24 px placeholder for the portal's 64 px picture
+        ImageView header = detail.findViewById(R.id.user_profile);
+        Portal.await(() -> header.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth() == 64);
     }
 
     @Test
