@@ -1,9 +1,9 @@
 package beldano.com;
 
+import static beldano.com.Portal.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -27,10 +27,6 @@ public class DepositAndNetworkTest {
     @Before
     public void setUp() throws Exception {
         Portal.start();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static DepositActivity depositScreen(String user) throws Exception {

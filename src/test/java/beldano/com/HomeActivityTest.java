@@ -1,5 +1,6 @@
 package beldano.com;
 
+import static beldano.com.Portal.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.text.Spanned;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -33,10 +33,6 @@ public class HomeActivityTest {
     @Before
     public void setUp() throws Exception {
         Portal.start();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static HomeActivity open(String user) throws Exception {

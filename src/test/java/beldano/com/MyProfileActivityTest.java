@@ -1,10 +1,10 @@
 package beldano.com;
 
+import static beldano.com.Portal.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +27,6 @@ public class MyProfileActivityTest {
     private static MyProfileActivity open(String user) {
         Portal.login(user);
         return Robolectric.setupActivity(MyProfileActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Types the values into the fields, clicks the button and returns the toast that answers it. */

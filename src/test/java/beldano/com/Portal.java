@@ -3,8 +3,10 @@ package beldano.com;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -43,6 +45,11 @@ final class Portal {
     static void login(String username) {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
                 .putString("username", username).putString("password", "saved").commit();
+    }
+
+    /** The text of the activity's view with this id. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds, as the app's answers come in from Volley's threads. */

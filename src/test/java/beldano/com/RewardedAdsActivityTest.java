@@ -39,7 +39,7 @@ public class RewardedAdsActivityTest {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Portal.text(activity, id);
     }
 
     /** Waits for the server's answer to the view saved when the timer ended. */
