@@ -28,6 +28,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.function.UnaryOperator;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -142,8 +143,8 @@ public class PortalServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             Map<String, String> p = new HashMap<>();
-            parseQuery(ex.getRequestURI().getRawQuery(), p);
-            parseForm(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);
+            parsePairs(ex.getRequestURI().getRawQuery(), PortalServer::percentDecode, p);
+            parsePairs(new String(ex.getRequestBody().readAllBytes(), UTF_8), PortalServer::formDecode, p);   // the form's values win
             String prefix = "/AndroidApp_Handler/";
             if (!path.startsWith(prefix)) {
                 if (isPicture(path)) send(ex, 200, "image/png", png(path));
@@ -195,15 +196,17 @@ public class PortalServer {
         ex.close();
     }
 
-    // The query is read raw: only %XX sequences are decoded, so a Base64 '+' stays a '+'. Empty pairs ("&&") are skipped.
-    static void parseQuery(String raw, Map<String, String> p) {
+    // The name=value pairs of a query or a form body, each decoded by decode. Empty pairs ("&&") are skipped.
+    static void parsePairs(String raw, UnaryOperator<String> decode, Map<String, String> p) {
         if (raw == null) return;
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
-            p.put(percentDecode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : percentDecode(pair.substring(eq + 1)));
+            p.put(decode.apply(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode.apply(pair.substring(eq + 1)));
         }
     }
+
+    // The query is read raw: only %XX sequences are decoded, so a Base64 '+' stays a '+'.
 
     static String percentDecode(String s) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -223,15 +226,7 @@ public class PortalServer {
         return Character.digit(c, 16) >= 0;
     }
 
-    // A form body (application/x-www-form-urlencoded, UTF-8); its values win over the query's.
-    static void parseForm(String body, Map<String, String> p) {
-        for (String pair : body.split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            p.put(formDecode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : formDecode(pair.substring(eq + 1)));
-        }
-    }
-
+    // A form body is application/x-www-form-urlencoded, UTF-8.
     static String formDecode(String s) {
         try {
             return URLDecoder.decode(s, UTF_8);
