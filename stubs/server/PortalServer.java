@@ -28,7 +28,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
-import java.util.function.UnaryOperator;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -143,8 +142,8 @@ public class PortalServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             Map<String, String> p = new HashMap<>();
-            parsePairs(ex.getRequestURI().getRawQuery(), PortalServer::percentDecode, p);
-            parsePairs(new String(ex.getRequestBody().readAllBytes(), UTF_8), PortalServer::formDecode, p);   // the form's values win
+            parsePairs(ex.getRequestURI().getRawQuery(), p);
+            parsePairs(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);   // the form's values win
             String prefix = "/AndroidApp_Handler/";
             if (!path.startsWith(prefix)) {
                 if (isPicture(path)) send(ex, 200, "image/png", png(path));
@@ -196,37 +195,17 @@ public class PortalServer {
         ex.close();
     }
 
-    // The name=value pairs of a query or a form body, each decoded by decode. Empty pairs ("&&") are skipped.
-    static void parsePairs(String raw, UnaryOperator<String> decode, Map<String, String> p) {
+    // The name=value pairs of a query or a form body, each decoded by formDecode. Empty pairs ("&&") are skipped.
+    static void parsePairs(String raw, Map<String, String> p) {
         if (raw == null) return;
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
-            p.put(decode.apply(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode.apply(pair.substring(eq + 1)));
+            p.put(formDecode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : formDecode(pair.substring(eq + 1)));
         }
     }
 
-    // The query is read raw: only %XX sequences are decoded, so a Base64 '+' stays a '+'.
-
-    static String percentDecode(String s) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '%' && i + 2 < s.length() && isHex(s.charAt(i + 1)) && isHex(s.charAt(i + 2))) {
-                out.write(Integer.parseInt(s.substring(i + 1, i + 3), 16));
-                i += 2;
-            } else {
-                out.writeBytes(String.valueOf(c).getBytes(UTF_8));
-            }
-        }
-        return out.toString(UTF_8);
-    }
-
-    static boolean isHex(char c) {
-        return Character.digit(c, 16) >= 0;
-    }
-
-    // A form body is application/x-www-form-urlencoded, UTF-8.
+    // A query or a form body is application/x-www-form-urlencoded, UTF-8: a '+' is a space.
     static String formDecode(String s) {
         try {
             return URLDecoder.decode(s, UTF_8);
@@ -235,10 +214,10 @@ public class PortalServer {
         }
     }
 
-    // Base64 (standard alphabet) that may hold newlines; a space can only be a '+' that lost its encoding.
+    // Base64 (standard alphabet) that may hold newlines.
     static String base64(String s) {
         try {
-            return new String(Base64.getMimeDecoder().decode(s.strip().replace(' ', '+')), UTF_8).strip();
+            return new String(Base64.getMimeDecoder().decode(s.strip()), UTF_8).strip();
         } catch (IllegalArgumentException e) {
             return "";
         }

@@ -2,6 +2,7 @@ package beldano.com;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
@@ -19,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class AccountFragment extends Fragment {
         byte[] result = Base64.encode(username.getBytes(), Base64.DEFAULT);
         byte[] base64String = Base64.decode(result, Base64.DEFAULT);
 
-        encoded = new String(result);
+        encoded = Uri.encode(new String(result));
 
         Log.v("ENCODED========", encoded);
 
@@ -97,6 +97,7 @@ public class AccountFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(getContext(),"NetWork Error",Toast.LENGTH_LONG).show();
                 Log.v("UpdateActivity", "Error");
             }
         }){
@@ -108,7 +109,7 @@ public class AccountFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = MySingleTon.getInstance(getContext()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -148,7 +149,7 @@ public class AccountFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = MySingleTon.getInstance(getContext()).getRequestQueue();
         requestQueue.add(request);
     }
 }

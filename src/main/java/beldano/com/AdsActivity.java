@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class AdsActivity extends AppCompatActivity {
         sharedpreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = sharedpreferences.getString("username","");
         byte[] result = Base64.encode(username.getBytes(), Base64.DEFAULT);
-        encoded = new String(result);
+        encoded = Uri.encode(new String(result));
         Log.v("ENCODED1========", encoded);
 
         mRecyclerView = (RecyclerView)findViewById(R.id.recycle_ads);
@@ -104,7 +104,7 @@ public class AdsActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -150,7 +150,7 @@ public class AdsActivity extends AppCompatActivity {
                 Log.v("FetchAdsCount", "Error" + volleyError.toString());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -164,11 +164,13 @@ public class AdsActivity extends AppCompatActivity {
             case R.id.refresh:
                 Intent i = new Intent(this,AdsActivity.class);
                 startActivity(i);
+                finish();
                 return true;
 
             case R.id.refresh1:
                 Intent i1 = new Intent(this,AdsActivity.class);
                 startActivity(i1);
+                finish();
                 return true;
 
         }

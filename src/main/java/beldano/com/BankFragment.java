@@ -2,6 +2,7 @@ package beldano.com;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
@@ -19,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class BankFragment extends Fragment {
         byte[] result = Base64.encode(username.getBytes(), Base64.DEFAULT);
         byte[] base64String = Base64.decode(result, Base64.DEFAULT);
 
-        encoded = new String(result);
+        encoded = Uri.encode(new String(result));
 
         fetch_data();
 
@@ -107,7 +107,7 @@ public class BankFragment extends Fragment {
         StringRequest request = new StringRequest(ServerConfig.URL + "AndroidApp_Handler/get-Profile-Details.ashx?Account-ID="+encoded,new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                Log.w("PersonalFragment","response"+s);
+                Log.w("PersonalFragment","response received");
 
                 try {
                     JSONArray jsonArray = new JSONArray(s);
@@ -146,7 +146,7 @@ public class BankFragment extends Fragment {
                 Log.v("PersonalFragment","Error");
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MySingleTon.getInstance(getActivity()).getRequestQueue();
         requestQueue.add(request);
     }
     public void update_bank_detail(){
@@ -194,7 +194,7 @@ public class BankFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MySingleTon.getInstance(getActivity()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -233,7 +233,7 @@ public class BankFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MySingleTon.getInstance(getActivity()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -271,7 +271,7 @@ public class BankFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MySingleTon.getInstance(getActivity()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -308,7 +308,7 @@ public class BankFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MySingleTon.getInstance(getActivity()).getRequestQueue();
         requestQueue.add(request);
     }
 

@@ -2,6 +2,7 @@ package beldano.com;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -58,7 +58,7 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
         sharedpreferences = getSharedPreferences("login", MODE_PRIVATE);
         String username = (sharedpreferences.getString("username", ""));
         byte[] encodeValue = Base64.encode(username.getBytes(), Base64.DEFAULT);
-        encoded = new String(encodeValue);
+        encoded = Uri.encode(new String(encodeValue));
 
         if (getSupportActionBar() != null)
         {
@@ -87,7 +87,7 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
                     Log.v("Totalpage", "," + pg);
                     final int Tot_Pg1 = Integer.valueOf(TotPg);
 
-                    if (page <= Tot_Pg1)
+                    if (page < Tot_Pg1)
                     {
                         progressBar.setVisibility(View.VISIBLE);
                         page++;
@@ -160,6 +160,7 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.v("fetch_daily_ads_detail", "Error" + error.toString());
+                        progressBar.setVisibility(View.GONE);
 
                     }
                 }) {
@@ -175,7 +176,7 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -200,7 +201,7 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
         }
     }
     public void fetch_ads_id() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
 
         final String post_url =
 

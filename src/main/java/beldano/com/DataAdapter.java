@@ -45,7 +45,8 @@ int length;
             ad1=dataItems.getLinkType().substring(0,1);
         }
         Log.v("Position",holder.getAdapterPosition()+ad1);
-        // Cycle the bubble background through four colours
+        // Cycle the bubble background through four colours by position
+        value = position % 4;
         if (value==0)
         {
             holder.img1.setBackgroundResource(R.drawable.bubble_yellow);

@@ -2,6 +2,7 @@ package beldano.com;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -20,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public class DepositActivity extends AppCompatActivity
         Log.v("TEST", "defaultValue = " + Base64username);
         Log.v("TEST", "encode = " + new String(encodeValue));
         Log.v("TEST", "decodeValue = " + new String(decodeValue));
-        encoded = new String(encodeValue);
+        encoded = Uri.encode(new String(encodeValue));
         Log.v("ENCODED========", encoded);
 
         fetch_balance();
@@ -92,7 +92,7 @@ public class DepositActivity extends AppCompatActivity
 
     private void sendRequest() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
 
         final String post_url = ServerConfig.URL + "AndroidApp_Handler/Make-a-Deposit.ashx?Account-ID="+encoded;
 
@@ -131,6 +131,7 @@ public class DepositActivity extends AppCompatActivity
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText( DepositActivity.this, "Deposit not confirmed, please check your balance", Toast.LENGTH_LONG ).show();
                         }
                     }
                 },
@@ -138,6 +139,7 @@ public class DepositActivity extends AppCompatActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.w("LoginActivity", "Error" + error.toString());
+                        Toast.makeText( DepositActivity.this, "Deposit not confirmed, please check your balance", Toast.LENGTH_LONG ).show();
                     }
                 }) {
             @Override
@@ -157,7 +159,7 @@ public class DepositActivity extends AppCompatActivity
     }
 
     private void fetch_balance() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
 
         final String post_url = ServerConfig.URL + "AndroidApp_Handler/eWalletBalance.ashx?EwTp=CWallet&Account-ID="+encoded;
 

@@ -46,13 +46,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -296,7 +296,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (username!=null){
             link.setText(getString(R.string.link).concat(username));
             byte[] encodeVal= Base64.encode(username.getBytes(),Base64.DEFAULT);
-            encoded=new String(encodeVal);
+            encoded=Uri.encode(new String(encodeVal));
         }
         //********task_wallet_TextView initialize credit,debit,balance********
         task_bonus_credit=(TextView)findViewById(R.id.task_credit_ballance);
@@ -383,7 +383,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 Log.v("FetchAdsUnitId","Error"+volleyError.toString());
             }
         });
-        RequestQueue adsQueue = Volley.newRequestQueue(this);
+        RequestQueue adsQueue = MySingleTon.getInstance(this).getRequestQueue();
         adsQueue.add(AdsReq);
 
     }
@@ -397,6 +397,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_dashboard) {
             Intent intent=new Intent(HomeActivity.this,HomeActivity.class);
                 startActivity(intent);
+                finish();
         } else if (id == R.id.nav_my_profile) {
             startActivity(new Intent(HomeActivity.this,MyProfileActivity.class));
         } else if (id == R.id.nav_deposit) {
@@ -441,7 +442,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void sendRequest() {
         progressBar.setVisibility(View.VISIBLE);
         Log.v("ENCODED========",encoded);
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.getCache().clear();
         StringRequest stringRequest=new StringRequest(Request.Method.GET,ServerConfig.URL + "AndroidApp_Handler/DashBoard-Summary.ashx?Account-ID="+encoded,new Response.Listener<String>()  {
 
@@ -537,6 +538,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
                 }
 
 
@@ -546,7 +548,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.v("LoginActivity","Error");
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(HomeActivity.this, "Could not load the dashboard", Toast.LENGTH_LONG).show();
             }
         });
         stringRequest.setShouldCache(false);
@@ -622,8 +625,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void run() {
                 startActivity(new Intent(HomeActivity.this,HomeActivity.class));
+                finish();
 
-                swipeLayout.setRefreshing(true);
+                swipeLayout.setRefreshing(false);
 
             }
         }, 3000);
@@ -751,7 +755,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     private void fetch_task_wallet(){
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.getCache().clear();
         StringRequest stringRequest=new StringRequest(Request.Method.GET,ServerConfig.URL + "AndroidApp_Handler/Get-Task-Dtls.ashx?Account-ID="+encoded,new Response.Listener<String>()  {
             @Override

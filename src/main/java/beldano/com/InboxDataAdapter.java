@@ -88,6 +88,9 @@ public class InboxDataAdapter extends RecyclerView.Adapter<InboxDataAdapter.MyVi
         else if(c=='W'){
             holder.img1.setImageResource(R.drawable.ww);
         }
+        else {
+            holder.img1.setImageDrawable(null);
+        }
         holder.cardView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {

@@ -2,6 +2,7 @@ package beldano.com;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ Context mContext;
         String username_string=sharedpreferences.getString("username","");
         byte[] username_byte=username_string.getBytes();
         byte[] encoded_username=Base64.encode(username_byte,Base64.DEFAULT);
-        encoded=new String(encoded_username);
+        encoded=Uri.encode(new String(encoded_username));
         recyclerView1 = (RecyclerView) rootView.findViewById(R.id.recycle_view1);
         No_mess=(TextView)rootView.findViewById(R.id.no_mess);
 
@@ -68,6 +68,7 @@ Context mContext;
                         Log.v("Inbox Data ", response.toString());
                         try {
                             JSONArray array = new JSONArray(response);
+                            dataList1.clear();
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = array.getJSONObject(i);
                                 String Issue = jsonObject.getString("MsgTopic");
@@ -88,6 +89,7 @@ Context mContext;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            No_mess.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -97,7 +99,7 @@ Context mContext;
                 No_mess.setVisibility(View.VISIBLE);
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = MySingleTon.getInstance(getContext()).getRequestQueue();
         queue.add(ernmoney_request);
     }
 }

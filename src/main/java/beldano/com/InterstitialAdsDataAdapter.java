@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -20,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -96,11 +96,17 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
                     public void onAdLoaded() {
                         showInterstitial();
                     }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        progressBar.dismiss();
+                    }
                 });
             }
         });
 
-        // Grey out every card that has already been clicked
+        // Grey out every card that has already been clicked; a recycled card starts white
+        hoder.cardView.setCardBackgroundColor(Color.WHITE);
         for(i=0;i<count;i++){
             if(post[i]==position){
                 hoder.cardView.setCardBackgroundColor(Color.LTGRAY);
@@ -142,7 +148,7 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
         byte[] ads=Base64.encode(ads_id,Base64.DEFAULT);
         byte[] encoded_username=Base64.encode(username_byte,Base64.DEFAULT);
         encoded_ads_id=new String(ads);
-        encoded=new String(encoded_username);
+        encoded=Uri.encode(new String(encoded_username));
         Log.e("ENCODED========",encoded);
         StringRequest unit_id_request=new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Save-Promotional-Task.ashx?Account-ID=" + encoded,
                 new Response.Listener<String>() {
@@ -165,7 +171,7 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = MySingleTon.getInstance(context).getRequestQueue();
         queue.add(unit_id_request);
 
     }

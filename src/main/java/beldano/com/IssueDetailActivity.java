@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -26,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class IssueDetailActivity extends AppCompatActivity implements LoadImageT
         Log.v("sharedpreferences  ===", accountName);
 
         byte[] bytes = Base64.encode(data, Base64.DEFAULT);
-        encoded = new String(bytes);
+        encoded = Uri.encode(new String(bytes));
 
         Log.v("ENCODED========", encoded);
         Intent intent = getIntent();
@@ -201,7 +201,7 @@ public class IssueDetailActivity extends AppCompatActivity implements LoadImageT
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -239,7 +239,7 @@ public class IssueDetailActivity extends AppCompatActivity implements LoadImageT
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 

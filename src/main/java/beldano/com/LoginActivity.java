@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +79,7 @@ public class LoginActivity extends AppCompatActivity {
 
         sharedpreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
 
-        if (sharedpreferences.contains("username") && sharedpreferences.contains("password")) {
+        if (sharedpreferences.contains("username")) {
             Email = email.getText().toString().trim();
             Pass = password.getText().toString().trim();
             startActivity(new Intent(LoginActivity.this, HomeActivity.class));
@@ -110,11 +109,7 @@ public class LoginActivity extends AppCompatActivity {
                     {
                         e.printStackTrace();
                         progressBar.setVisibility(View.GONE);
-                        SharedPreferences.Editor editor = sharedpreferences.edit();
-                        editor.putString("username", Email);
-                        editor.putString("password", Pass);
-                        editor.apply();
-                        startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+                        Toast.makeText(LoginActivity.this, "Login failed, please try again", Toast.LENGTH_LONG).show();
 
                     }
                 }
@@ -128,7 +123,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void sendRequest() {
        try {
-           RequestQueue queue = Volley.newRequestQueue(this);
+           RequestQueue queue = MySingleTon.getInstance(this).getRequestQueue();
            queue.getCache().clear();
            StringRequest stringRequest = new StringRequest(Request.Method.POST, ServerConfig.URL + "AndroidApp_Handler/Account-login.ashx",
                    new Response.Listener<String>() {
@@ -143,7 +138,6 @@ public class LoginActivity extends AppCompatActivity {
                                    progressBar.setVisibility(View.GONE);
                                    SharedPreferences.Editor editor = sharedpreferences.edit();
                                    editor.putString("username", Email);
-                                   editor.putString("password", Pass);
                                    editor.apply();
                                    startActivity(new Intent(LoginActivity.this, HomeActivity.class));
 
@@ -154,7 +148,8 @@ public class LoginActivity extends AppCompatActivity {
                                }
                            } catch (JSONException e) {
                                e.printStackTrace();
-
+                               progressBar.setVisibility(View.GONE);
+                               Toast.makeText(LoginActivity.this, "Login failed, please try again", Toast.LENGTH_LONG).show();
                            }
 
                        }
@@ -182,11 +177,7 @@ public class LoginActivity extends AppCompatActivity {
        {
 
            progressBar.setVisibility(View.GONE);
-           SharedPreferences.Editor editor = sharedpreferences.edit();
-           editor.putString("username", Email);
-           editor.putString("password", Pass);
-           editor.apply();
-           startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+           Toast.makeText(LoginActivity.this, "Login failed, please try again", Toast.LENGTH_LONG).show();
 
        }
     }

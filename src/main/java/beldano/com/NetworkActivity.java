@@ -2,6 +2,7 @@ package beldano.com;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,6 +12,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -18,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +60,7 @@ int count = 1;
         byte[] data = accountName.getBytes();
         byte[] bytes = Base64.encode(data, Base64.DEFAULT);
 
-        encoded = new String(bytes);
+        encoded = Uri.encode(new String(bytes));
 
         Log.v("ENCODED========", encoded);
 
@@ -125,6 +126,7 @@ int count = 1;
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(NetworkActivity.this, "Could not load the referrals", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -144,7 +146,7 @@ int count = 1;
 
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
@@ -19,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +65,7 @@ public class ProfileActivity extends AppCompatActivity implements LoadImageTask.
         Log.v ("TEST","encode = " + new String(encode));
         Log.v ("TEST","decodeValue = " + new String(decodeValue));
 
-         encoded = new String(encode);
+         encoded = Uri.encode(new String(encode));
         Log.v("ENCODED========",encoded);
         sendRequest();
 
@@ -116,7 +116,7 @@ public class ProfileActivity extends AppCompatActivity implements LoadImageTask.
                 Log.w("ProfileActivity","Error"+error.toString());
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= MySingleTon.getInstance(this).getRequestQueue();
         requestQueue.add(request);
     }
     @Override

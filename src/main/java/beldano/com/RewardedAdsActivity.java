@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -28,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -101,7 +101,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
         // The account id sent to the server is the Base64 form of the stored user name
         byte[] bytes = sharedpreferences.getString("username", "").toString().getBytes();
         byte[] base64_str2 = Base64.encode(bytes, Base64.DEFAULT);
-        encoded =new String(base64_str2);
+        encoded =Uri.encode(new String(base64_str2));
         Log.v("ENCODED1========", encoded);
         prev.setVisibility(View.GONE);
 
@@ -167,6 +167,10 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(Second==0) {
+                    Toast.makeText(RewardedAdsActivity.this, "Please wait, the ad time is loading", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if(count<adsUnitId.size()) {
                     if(count<=adsUnitId.size()) {
@@ -218,13 +222,11 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             @Override
             public void onClick(View v) {
 
-                rewardAds();
-
-
                 if(count>0) {
                     if(count>0)
                     {
                         count = count - 1;
+                        rewardAds();
                         int temp=count;
                         Log.v("count_value =", "" + count);
                         image_no.setText("" + (temp));
@@ -300,7 +302,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             }
         });
 
-        RequestQueue rQueue = Volley.newRequestQueue(RewardedAdsActivity.this);
+        RequestQueue rQueue = MySingleTon.getInstance(RewardedAdsActivity.this).getRequestQueue();
         rQueue.add(stringRequest);
     }
 
@@ -348,7 +350,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             }
         };
 
-        RequestQueue rQueue = Volley.newRequestQueue(RewardedAdsActivity.this);
+        RequestQueue rQueue = MySingleTon.getInstance(RewardedAdsActivity.this).getRequestQueue();
         rQueue.add(stringRequest);
     }
 
@@ -392,7 +394,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             }
         };
 
-        RequestQueue rQueue = Volley.newRequestQueue(RewardedAdsActivity.this);
+        RequestQueue rQueue = MySingleTon.getInstance(RewardedAdsActivity.this).getRequestQueue();
         rQueue.add(stringRequest);
 
     }
@@ -406,6 +408,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             case R.id.refresh:{
                 Intent intent1 = new Intent(RewardedAdsActivity.this, RewardedAdsActivity.class);
                 startActivity(intent1);
+                finish();
                 return true;
 
             }
@@ -413,6 +416,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             case R.id.refresh1:{
                 Intent intent = new Intent(RewardedAdsActivity.this, RewardedAdsActivity.class);
                 startActivity(intent);
+                finish();
                 return true;
 
             }
@@ -470,7 +474,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             }
         });
 
-        RequestQueue requestQueue1= Volley.newRequestQueue(RewardedAdsActivity.this);
+        RequestQueue requestQueue1= MySingleTon.getInstance(RewardedAdsActivity.this).getRequestQueue();
         requestQueue1.add(stringRequest1);
     }
     private void startClock(){
@@ -562,7 +566,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(RewardedAdsActivity.this);
+        RequestQueue requestQueue = MySingleTon.getInstance(RewardedAdsActivity.this).getRequestQueue();
         requestQueue.add(stringRequest);
 
 
@@ -614,7 +618,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             }
         };
 
-        RequestQueue rQueue = Volley.newRequestQueue(RewardedAdsActivity.this);
+        RequestQueue rQueue = MySingleTon.getInstance(RewardedAdsActivity.this).getRequestQueue();
         rQueue.add(stringRequest);
     }
 
@@ -660,7 +664,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
 
             }
         });
-        RequestQueue requestQueue1 = Volley.newRequestQueue(RewardedAdsActivity.this);
+        RequestQueue requestQueue1 = MySingleTon.getInstance(RewardedAdsActivity.this).getRequestQueue();
         requestQueue1.add(stringRequest1);
     }
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.widget.TextView;
@@ -93,5 +95,12 @@ public class AdsActivityTest {
         // the click re-binds the rows; a row scrolled into view afterwards must still send its own unit
         click(activity, 11);
         assertEquals(base64(UNIT + "23"), activity.mAdapter.encoded_ads_id);
+        // only the clicked rows are grey, whichever recycled card a row is bound to
+        RecyclerView list = activity.findViewById(R.id.recycle_ads);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int row = list.getChildAdapterPosition(list.getChildAt(i));
+            assertEquals("row " + row, row == 0 || row == 11 ? Color.LTGRAY : Color.WHITE,
+                    ((CardView) list.getChildAt(i)).getCardBackgroundColor().getDefaultColor());
+        }
     }
 }

@@ -104,6 +104,14 @@ public class DepositAndNetworkTest {
     }
 
     @Test
+    public void loginWhoseBase64HasAPlusSeesItsOwnReferrals() throws Exception {
+        Portal.login("ra~vi@example.com");
+        NetworkActivity activity = Robolectric.setupActivity(NetworkActivity.class);
+        assertEquals("1", awaitPage(activity));
+        assertEquals(2, referrals(activity).getAdapter().getItemCount());
+    }
+
+    @Test
     public void pageButtonsDoNothingAtTheEnds() throws Exception {
         Portal.login("100001");
         NetworkActivity activity = Robolectric.setupActivity(NetworkActivity.class);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.Menu;
@@ -103,10 +104,12 @@ public class HomeActivityTest {
             home.onNavigationItemSelected(menu.findItem(items[i]));
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
-        home.onNavigationItemSelected(menu.findItem(R.id.logout));
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(home.getSharedPreferences("login", Context.MODE_PRIVATE).contains("username"));
-        assertTrue(home.isFinishing());
+        assertTrue("Dashboard replaces this copy", home.isFinishing());
+        HomeActivity other = Robolectric.setupActivity(HomeActivity.class);
+        other.onNavigationItemSelected(menu.findItem(R.id.logout));
+        assertEquals(LoginActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(other.getSharedPreferences("login", Context.MODE_PRIVATE).contains("username"));
+        assertTrue(other.isFinishing());
     }
 
     @Test
@@ -131,6 +134,13 @@ public class HomeActivityTest {
         home.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_container)).isRefreshing());
+        assertTrue("the refreshed copy replaces this one", home.isFinishing());
+    }
+
+    @Test
+    public void loginWhoseBase64HasAPlusGetsItsOwnDashboard() throws Exception {
+        assertEquals("Ravi Das", text(open("ra~vi@example.com"), R.id.name));   // Account-ID "cmF+dmlA...": '+' sent as %2B
     }
 
     @Test

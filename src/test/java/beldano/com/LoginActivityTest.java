@@ -53,6 +53,7 @@ public class LoginActivityTest {
         Portal.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("alice@example.com", login.getString("username", null));
+        assertFalse("the password is not saved", login.getAll().containsValue("alice123"));
     }
 
     @Test

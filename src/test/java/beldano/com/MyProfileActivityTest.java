@@ -2,6 +2,7 @@ package beldano.com;
 
 import static beldano.com.Portal.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account settings (AccountFragment) and bank details (BankFragment) on MyProfileActivity; carol's are changed. */
@@ -67,6 +69,8 @@ public class MyProfileActivityTest {
         for (int i = 0; i < BANK_FIELDS.length; i++) {
             assertEquals(alice[i], text(activity, BANK_FIELDS[i]));
         }
+        assertTrue("the account number stays out of the log",
+                ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("30110000001")));
     }
 
     @Test

@@ -44,7 +44,7 @@ final class Portal {
     /** Saves a login as LoginActivity does. */
     static void login(String username) {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-                .putString("username", username).putString("password", "saved").commit();
+                .putString("username", username).commit();
     }
 
     /** The text of the activity's view with this id. */

@@ -77,6 +77,14 @@ public class RewardedAdsActivityTest {
     }
 
     @Test
+    public void loginWhoseBase64HasAPlusGetsItsOwnCount() throws Exception {
+        Portal.login("ra~vi@example.com");   // 4 views today
+        RewardedAdsActivity ravi = Robolectric.setupActivity(RewardedAdsActivity.class);
+        Portal.await(() -> ravi.set_count != null);
+        assertEquals("6", ravi.set_count.getText().toString());
+    }
+
+    @Test
     public void eachTimersEndSavesAndCountsTheUnitShown() throws Exception {
         String[] units = {"ca-app-pub-3940256099942544/5224354917", "ca-app-pub-3940256099942544/5224354918"};
         for (int view = 1; view <= 2; view++) {
