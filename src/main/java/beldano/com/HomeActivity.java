@@ -571,7 +571,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     JSONArray jsonArray = new JSONArray(response);
                     int length=jsonArray.length();
                     if (length>0){
-                        view1.setVisibility(view1.VISIBLE);
+                        view1.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -95,7 +95,7 @@ public class InboxDataAdapter extends RecyclerView.Adapter<InboxDataAdapter.MyVi
         @Override
         public void onClick(View view) {
             Intent intent=new Intent().setClass(context.getApplicationContext(), IssueDetailActivity.class);
-            intent.setFlags(intent.FLAG_ACTIVITY_MULTIPLE_TASK | intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("Ticket_No",inboxData.getTicket());
             Log.v("Ticket_No",inboxData.getTicket());
             context.getApplicationContext().startActivity(intent);

@@ -43,7 +43,7 @@ Context mContext;
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_inbox, container, false);
         sharedpreferences = getActivity().getSharedPreferences("login",
-                getActivity().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         String username_string=sharedpreferences.getString("username","");
         byte[] username_byte=username_string.getBytes();
         byte[] encoded_username=Base64.encode(username_byte,Base64.DEFAULT);

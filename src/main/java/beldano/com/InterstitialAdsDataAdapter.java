@@ -141,7 +141,7 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
         }
     }
     public  void send_unit_id(){
-        sharedpreferences=context.getSharedPreferences("login",context.MODE_PRIVATE);
+        sharedpreferences=context.getSharedPreferences("login",Context.MODE_PRIVATE);
         String username_string=sharedpreferences.getString("username","");
         byte[] username_byte=username_string.getBytes();
         byte[] ads_id=interstitialAdsDataList.get(holder1).getUnit_id().getBytes();

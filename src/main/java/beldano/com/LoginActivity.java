@@ -64,16 +64,16 @@ public class LoginActivity extends AppCompatActivity {
         email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                relativeemail.setVisibility(v.VISIBLE);
-                relativepassword.setVisibility(v.GONE);
+                relativeemail.setVisibility(View.VISIBLE);
+                relativepassword.setVisibility(View.GONE);
             }
         });
 
         password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                relativeemail.setVisibility(v.GONE);
-                relativepassword.setVisibility(v.VISIBLE);
+                relativeemail.setVisibility(View.GONE);
+                relativepassword.setVisibility(View.VISIBLE);
             }
         });
 

@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void messageReceived(String messageText) {
                 Log.v("Message", messageText);
-                Pattern pattern = Pattern.compile("[0-9]{1,6}");
+                Pattern pattern = Pattern.compile(OTP_REGEX);
                 Matcher matcher = pattern.matcher(messageText);
                 String code = null;
                 // keep the last digit group found in the message

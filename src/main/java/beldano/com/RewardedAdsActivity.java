@@ -623,7 +623,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
     }
 
     private void update() {
-        LayoutInflater inflater = (LayoutInflater) getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.ads_count_alert, null);
         dailog.setContentView(view);
         set_count = (TextView) view.findViewById(R.id.count);
