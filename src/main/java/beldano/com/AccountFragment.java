@@ -42,7 +42,6 @@ public class AccountFragment extends Fragment {
 
         // the server expects the account id Base64-encoded
         byte[] result = Base64.encode(username.getBytes(), Base64.DEFAULT);
-        byte[] base64String = Base64.decode(result, Base64.DEFAULT);
 
         encoded = Uri.encode(new String(result));
 

@@ -65,7 +65,6 @@ public class BankFragment extends Fragment {
 
         // the server expects the account id Base64-encoded
         byte[] result = Base64.encode(username.getBytes(), Base64.DEFAULT);
-        byte[] base64String = Base64.decode(result, Base64.DEFAULT);
 
         encoded = Uri.encode(new String(result));
 

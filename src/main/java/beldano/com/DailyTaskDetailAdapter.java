@@ -19,7 +19,7 @@ public class DailyTaskDetailAdapter extends RecyclerView.Adapter<DailyTaskDetail
 
     List<DailyTaskDetail> dailyTaskDetailList = new ArrayList<>();
 
-    public DailyTaskDetailAdapter(Context context, List<beldano.com.DailyTaskDetail> dailyTaskDetailList) {
+    public DailyTaskDetailAdapter(Context context, List<DailyTaskDetail> dailyTaskDetailList) {
         this.context = context;
         this.dailyTaskDetailList = dailyTaskDetailList;
     }

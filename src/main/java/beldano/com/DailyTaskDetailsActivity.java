@@ -78,7 +78,7 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
         recyclerView.addOnScrollListener( new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView r, int dx, int y) {
-                LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(r.getLayoutManager());
+                LinearLayoutManager layoutManager = (LinearLayoutManager) r.getLayoutManager();
                 int totalItemCount = layoutManager.findLastVisibleItemPosition();
 
                 final int pg = Integer.valueOf(PgSz);

@@ -18,7 +18,7 @@ int length;
     Context context ;
     private List<DataItems> DataList;
 
-    public DataAdapter(Context context, List<beldano.com.DataItems> dataList, int length) {
+    public DataAdapter(Context context, List<DataItems> dataList, int length) {
         this.context = context;
         this.DataList = dataList;
         this.length = length;
@@ -50,17 +50,13 @@ int length;
         if (value==0)
         {
             holder.img1.setBackgroundResource(R.drawable.bubble_yellow);
-            value = 1;
         }
         else if (value == 1) {
             holder.img1.setBackgroundResource(R.drawable.bubble_red);
-            value = 2;
         } else if (value == 2) {
             holder.img1.setBackgroundResource(R.drawable.bubble_green);
-            value = 3;
         } else if (value == 3) {
             holder.img1.setBackgroundResource(R.drawable.bubble);
-            value = 0;
         }
 
         if (holder.getAdapterPosition() == length) {

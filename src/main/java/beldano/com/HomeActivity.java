@@ -649,7 +649,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Animator anim1=ViewAnimationUtils.createCircularReveal(contentLayout,x,y,finalradius,0);
 
         if (isOpen){
-            firstLayout.setAlpha((float) 0.4);
+            firstLayout.setAlpha(0.4f);
             contentLayout.setAlpha(1);
             contentLayout.setVisibility(View.VISIBLE);
 

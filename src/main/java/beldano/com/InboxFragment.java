@@ -65,7 +65,7 @@ Context mContext;
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.v("Inbox Data ", response.toString());
+                        Log.v("Inbox Data ", response);
                         try {
                             JSONArray array = new JSONArray(response);
                             dataList1.clear();

@@ -114,9 +114,7 @@ int count = 1;
                         try {
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
-                                String rs=getResources().getString(R.string.Rs);
                                 JSONObject object=array.getJSONObject(i);
-                                String SrNo = object.getString("SrNo");
                                 dataItems = new NetworkRefferalData(object.getString("SrNo"),object.getString("Name"),object.getString("Status"),object.getString("Position"),object.getString("email"),object.getString("Mobile"),object.getString("SignupOn"),object.getString("ActivedOn"),object.getString("Withdrawal"),object.getString("Bonus"));
                                 networkRefferalDataList.add(dataItems);
                                 if (networkRefferalDataList.size() > 0) {

@@ -99,7 +99,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
         }
         sharedpreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         // The account id sent to the server is the Base64 form of the stored user name
-        byte[] bytes = sharedpreferences.getString("username", "").toString().getBytes();
+        byte[] bytes = sharedpreferences.getString("username", "").getBytes();
         byte[] base64_str2 = Base64.encode(bytes, Base64.DEFAULT);
         encoded =Uri.encode(new String(base64_str2));
         Log.v("ENCODED1========", encoded);
@@ -174,7 +174,6 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
 
                 if(count<adsUnitId.size()) {
                     if(count<=adsUnitId.size()) {
-                        int temp=count;
                         rewardAds();
                         prev.setVisibility(View.VISIBLE);
                         next.setVisibility(View.VISIBLE);
@@ -184,13 +183,13 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
                             view_ads_no.setVisibility(View.VISIBLE);
                             cardView.setVisibility(View.VISIBLE);
                             view_ads1.setVisibility(View.VISIBLE);
-                            view_ads_no.setText((temp+1)+" ");
+                            view_ads_no.setText((count+1)+" ");
                             view_ads1.setText(adsUnitId.size() + " ");
-                            image_no.setText("" + (temp+1));
+                            image_no.setText("" + (count+1));
                             total_image.setText("" + adsUnitId.size() );
                             Log.v("ads_unit_size=", "" + adsUnitId.size());
                             exit = true;
-                            long mill=1* Second*1000;
+                            long mill=Second*1000;
                             startTimer(mill,1000);
                         }
 
@@ -227,9 +226,8 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
                     {
                         count = count - 1;
                         rewardAds();
-                        int temp=count;
                         Log.v("count_value =", "" + count);
-                        image_no.setText("" + (temp));
+                        image_no.setText("" + count);
                         total_image.setText("" + adsUnitId.size());
                         next.setVisibility(View.VISIBLE);
 
@@ -484,7 +482,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
             @Override
             public void run() {
                 try {
-                    while (!isInterrupted() && exit==true) {
+                    while (!isInterrupted() && exit) {
                         Thread.sleep(1000);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -492,11 +490,8 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
 
 
                                 Calendar c=Calendar.getInstance();
-                                int hour= c.get(Calendar.HOUR_OF_DAY);
-                                int minute=c.get(Calendar.MINUTE);
                                 seconds=c.get(Calendar.SECOND);
                                 Log.v("counter12=",""+Second);
-                                int sec1=Second;
 
 
                                 int temp=Second-c.get(Calendar.SECOND);
