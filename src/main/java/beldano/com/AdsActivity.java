@@ -42,7 +42,7 @@ public class AdsActivity extends AppCompatActivity {
     String encoded,Count;
     SharedPreferences sharedpreferences;
     TextView set_count;
-    Dialog dailog;
+    Dialog dialog;
     int Max_count;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class AdsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        dailog = new Dialog(this);
+        dialog = new Dialog(this);
         sharedpreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = sharedpreferences.getString("username","");
         byte[] result = Base64.encode(username.getBytes(), Base64.DEFAULT);
@@ -67,7 +67,7 @@ public class AdsActivity extends AppCompatActivity {
 
         fetch_data();
         fetch_count();
-        dailog.show();
+        dialog.show();
     }
 
     public void fetch_data(){
@@ -111,13 +111,13 @@ public class AdsActivity extends AppCompatActivity {
     private void update() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View viewAlert = layoutInflater.inflate(R.layout.ads_count_alert, null);
-        dailog.setContentView(viewAlert);
+        dialog.setContentView(viewAlert);
         set_count = (TextView)viewAlert.findViewById(R.id.count);
         ImageView imageView = (ImageView)viewAlert.findViewById(R.id.close_view1);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dailog.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -138,7 +138,7 @@ public class AdsActivity extends AppCompatActivity {
                     set_count.setText(Max_count + "");
                     if(Count.equals("10")) {
                         Log.v("FetchAdsCount1", Count);
-                        dailog.dismiss();
+                        dialog.dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -79,10 +79,10 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView r, int dx, int y) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) r.getLayoutManager();
-                int totalItemCount = layoutManager.findLastVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 final int pg = Integer.valueOf(PgSz);
-                if(pg ==10 && totalItemCount == items)
+                if(pg ==10 && lastVisibleItem == items)
                 {
                     Log.v("Totalpage", "," + pg);
                     final int Tot_Pg1 = Integer.valueOf(TotPg);
@@ -108,9 +108,9 @@ public class DailyTaskDetailsActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 
-        String login_url = ServerConfig.URL + "AndroidApp_Handler/Daily-Task-Details.ashx?Account-ID="+encoded;
+        String task_url = ServerConfig.URL + "AndroidApp_Handler/Daily-Task-Details.ashx?Account-ID="+encoded;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                login_url,
+                task_url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

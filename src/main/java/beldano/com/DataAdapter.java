@@ -35,7 +35,7 @@ int length;
         DataItems dataItems = DataList.get(position);
 
         holder.linktype.setText(dataItems.getLinkType());
-        holder.ad_mob.setText(dataItems.getAdMobe());
+        holder.link.setText(dataItems.getLink());
         holder.date1.setText(dataItems.getDate1());
 
         String ad1="";
@@ -72,14 +72,14 @@ int length;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView linktype,ad_mob,date1;
+        TextView linktype,link,date1;
         ImageView img1,img2;
 
         public MyViewHolder(View view) {
             super( view );
 
             linktype = (TextView) view.findViewById( R.id.link_type );
-            ad_mob = (TextView) view.findViewById( R.id.link );
+            link = (TextView) view.findViewById( R.id.link );
             date1 = (TextView) view.findViewById( R.id.link_date );
             img1 = (ImageView) view.findViewById( R.id.img1 );
 

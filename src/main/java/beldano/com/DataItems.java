@@ -1,11 +1,11 @@
 package beldano.com;
 
 public class DataItems {
-    String linkType,adMobe,Date1;
+    String linkType,link,Date1;
 
-    public DataItems(String linkType, String adMobe, String date1) {
+    public DataItems(String linkType, String link, String date1) {
         this.linkType = linkType;
-        this.adMobe = adMobe;
+        this.link = link;
         Date1 = date1;
     }
 
@@ -17,12 +17,12 @@ public class DataItems {
         this.linkType = linkType;
     }
 
-    public String getAdMobe() {
-        return adMobe;
+    public String getLink() {
+        return link;
     }
 
-    public void setAdMobe(String adMobe) {
-        this.adMobe = adMobe;
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public String getDate1() {

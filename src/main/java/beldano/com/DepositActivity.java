@@ -65,12 +65,12 @@ public class DepositActivity extends AppCompatActivity
 
 
         sharedpreferences = getSharedPreferences("login", MODE_PRIVATE);
-        String Base64username = (sharedpreferences.getString("username", ""));
+        String username = (sharedpreferences.getString("username", ""));
 
-        Log.v("sharedpreferences  ===", Base64username);
-        byte[] encodeValue = Base64.encode(Base64username.getBytes(), Base64.DEFAULT);
+        Log.v("sharedpreferences  ===", username);
+        byte[] encodeValue = Base64.encode(username.getBytes(), Base64.DEFAULT);
         byte[] decodeValue = Base64.decode(encodeValue, Base64.DEFAULT);
-        Log.v("TEST", "defaultValue = " + Base64username);
+        Log.v("TEST", "defaultValue = " + username);
         Log.v("TEST", "encode = " + new String(encodeValue));
         Log.v("TEST", "decodeValue = " + new String(decodeValue));
         encoded = Uri.encode(new String(encodeValue));

@@ -343,7 +343,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void check_version(){
-        StringRequest AdsReq= new StringRequest(Request.Method.GET,ServerConfig.URL + "AndroidApp_Handler/Android-Version-update-New.ashx",new Response.Listener<String>()  {
+        StringRequest versionRequest= new StringRequest(Request.Method.GET,ServerConfig.URL + "AndroidApp_Handler/Android-Version-update-New.ashx",new Response.Listener<String>()  {
 
             @Override
             public void onResponse(String response) {
@@ -383,8 +383,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 Log.v("FetchAdsUnitId","Error"+volleyError.toString());
             }
         });
-        RequestQueue adsQueue = MySingleTon.getInstance(this).getRequestQueue();
-        adsQueue.add(AdsReq);
+        RequestQueue versionQueue = MySingleTon.getInstance(this).getRequestQueue();
+        versionQueue.add(versionRequest);
 
     }
 

@@ -56,12 +56,12 @@ Context mContext;
         recyclerView1.setLayoutManager(mLayoutManager);
 
         recyclerView1.setAdapter(mAdapter1);
-        fech_data_ernmoney();
+        fetch_tickets();
 
         return rootView;
     }
-    public void fech_data_ernmoney(){
-        StringRequest ernmoney_request=new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/GetTicketList.ashx?Account-ID="+encoded,
+    public void fetch_tickets(){
+        StringRequest ticket_request=new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/GetTicketList.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -100,6 +100,6 @@ Context mContext;
             }
         });
         RequestQueue queue = MySingleTon.getInstance(getContext()).getRequestQueue();
-        queue.add(ernmoney_request);
+        queue.add(ticket_request);
     }
 }

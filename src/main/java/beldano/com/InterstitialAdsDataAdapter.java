@@ -30,13 +30,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<InterstitialAdsDataAdapter.MyViewHoder> {
+public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<InterstitialAdsDataAdapter.MyViewHolder> {
     List<InterstitialAdsData> interstitialAdsDataList=new ArrayList<>();
     InterstitialAdsData interstitialAdsData;
     Context context;
     int Adp_position;
     int lay_position;
-    int holder1=-1;
+    int clickedPosition=-1;
     InterstitialAd mInterstitialAd;
     List<Integer> pos=new ArrayList<>();
     int post[]=new int[1000];
@@ -47,7 +47,7 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
     int i;
     SharedPreferences sharedpreferences;
     ProgressDialog progressBar;
-    MyViewHoder holder21;
+    MyViewHolder holder21;
 
     public InterstitialAdsDataAdapter( Context context,List<InterstitialAdsData> interstitialAdsDataList) {
         this.context=context;
@@ -56,24 +56,24 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
     }
 
     @Override
-    public MyViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_row,parent,false);
-        return new MyViewHoder(itemView) ;
+        return new MyViewHolder(itemView) ;
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHoder hoder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         interstitialAdsData=interstitialAdsDataList.get(position);
-        hoder.unit_id.setText(""+(hoder.getAdapterPosition()+1));
-        hoder.ads_id.setText("Advertisement ");
-        Adp_position=hoder.getAdapterPosition();
-        lay_position=hoder.getLayoutPosition();
-        cardViewList.add(hoder.cardView);
+        holder.unit_id.setText(""+(holder.getAdapterPosition()+1));
+        holder.ads_id.setText("Advertisement ");
+        Adp_position=holder.getAdapterPosition();
+        lay_position=holder.getLayoutPosition();
+        cardViewList.add(holder.cardView);
 
-        hoder.linearLayout.setOnClickListener(new View.OnClickListener() {
+        holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder1=position;
+                clickedPosition=position;
                 count=count+1;
                 for(;i<count;i++){
                     post[i]=position;
@@ -106,10 +106,10 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
         });
 
         // Grey out every card that has already been clicked; a recycled card starts white
-        hoder.cardView.setCardBackgroundColor(Color.WHITE);
+        holder.cardView.setCardBackgroundColor(Color.WHITE);
         for(i=0;i<count;i++){
             if(post[i]==position){
-                hoder.cardView.setCardBackgroundColor(Color.LTGRAY);
+                holder.cardView.setCardBackgroundColor(Color.LTGRAY);
             }
         }
     }
@@ -126,13 +126,13 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
     public int getItemCount() {
         return interstitialAdsDataList.size();
     }
-    public class MyViewHoder extends  RecyclerView.ViewHolder{
+    public class MyViewHolder extends  RecyclerView.ViewHolder{
         TextView ads_id;
         TextView unit_id;
         LinearLayout linearLayout;
         CardView cardView;
 
-        public MyViewHoder(View itemView) {
+        public MyViewHolder(View itemView) {
             super(itemView);
             ads_id=(TextView)itemView.findViewById(R.id.instertial_ads_id);
             unit_id=(TextView)itemView.findViewById(R.id.instertial_ads);
@@ -144,7 +144,7 @@ public class InterstitialAdsDataAdapter extends RecyclerView.Adapter<Interstitia
         sharedpreferences=context.getSharedPreferences("login",Context.MODE_PRIVATE);
         String username_string=sharedpreferences.getString("username","");
         byte[] username_byte=username_string.getBytes();
-        byte[] ads_id=interstitialAdsDataList.get(holder1).getUnit_id().getBytes();
+        byte[] ads_id=interstitialAdsDataList.get(clickedPosition).getUnit_id().getBytes();
         byte[] ads=Base64.encode(ads_id,Base64.DEFAULT);
         byte[] encoded_username=Base64.encode(username_byte,Base64.DEFAULT);
         encoded_ads_id=new String(ads);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IpHistoryDataAdapter extends RecyclerView.Adapter<IpHistoryDataAdapter.MyViewHOlder> {
+public class IpHistoryDataAdapter extends RecyclerView.Adapter<IpHistoryDataAdapter.MyViewHolder> {
     List<IpHistoryData> ipHistoryDataList=new ArrayList<>();
     Context context;
 
@@ -23,18 +23,18 @@ public class IpHistoryDataAdapter extends RecyclerView.Adapter<IpHistoryDataAdap
 
     @NonNull
     @Override
-    public MyViewHOlder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.ip_history_row,parent,false);
-        return new MyViewHOlder(itemView) ;
+        return new MyViewHolder(itemView) ;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHOlder older, int position) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         IpHistoryData ipHistoryData=ipHistoryDataList.get(position);
-        older.Ipaddress.setText(ipHistoryData.getIp_address());
-        older.Iemi.setText(ipHistoryData.getIemi_no());
-        older.Date.setText(ipHistoryData.getTime());
-        older.userimg.setImageResource(R.drawable.userimg);
+        holder.Ipaddress.setText(ipHistoryData.getIp_address());
+        holder.Iemi.setText(ipHistoryData.getIemi_no());
+        holder.Date.setText(ipHistoryData.getTime());
+        holder.userimg.setImageResource(R.drawable.userimg);
 
     }
 
@@ -42,12 +42,12 @@ public class IpHistoryDataAdapter extends RecyclerView.Adapter<IpHistoryDataAdap
     public int getItemCount() {
         return ipHistoryDataList.size();
     }
-    public class MyViewHOlder extends RecyclerView.ViewHolder{
+    public class MyViewHolder extends RecyclerView.ViewHolder{
         TextView Iemi ;
         TextView Ipaddress;
         TextView Date;
         ImageView userimg;
-        public MyViewHOlder(View itemView) {
+        public MyViewHolder(View itemView) {
             super(itemView);
             Iemi =(TextView)itemView.findViewById(R.id.username);
             Ipaddress=(TextView)itemView.findViewById(R.id.subject) ;

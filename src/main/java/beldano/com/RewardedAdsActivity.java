@@ -63,7 +63,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
     Handler handler;
     String message;
     Context context;
-    Dialog dailog;
+    Dialog dialog;
     boolean exit = true;
     List<VideoData>videoDataList=new ArrayList<>();
     List<String>imageList=new ArrayList<>();
@@ -90,7 +90,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
         timer=(CardView)findViewById(R.id.card3);
         total_image.setText(""+imageList.size());
         cardView.setVisibility(View.GONE);
-        dailog=new Dialog(this);
+        dialog=new Dialog(this);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 
         if (getSupportActionBar() != null) {
@@ -437,7 +437,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
     public void fetch_count()
     {
         Log.v("ENCODED1========", "encoded"+encoded);
-        dailog.show();
+        dialog.show();
         StringRequest stringRequest1 = new StringRequest(Request.Method.GET, ServerConfig.URL + "AndroidApp_Handler/GetAddclickCount.ashx?Account-ID="+encoded,
                 new Response.Listener<String>() {
                     @Override
@@ -620,7 +620,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
     private void update() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.ads_count_alert, null);
-        dailog.setContentView(view);
+        dialog.setContentView(view);
         set_count = (TextView) view.findViewById(R.id.count);
         mess = (TextView) view.findViewById(R.id.mess);
 
@@ -628,7 +628,7 @@ public class RewardedAdsActivity extends AppCompatActivity implements RewardedVi
         close_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dailog.dismiss();
+                dialog.dismiss();
             }
         });
     }
